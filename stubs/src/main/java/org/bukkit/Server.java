@@ -80,10 +80,11 @@ public class Server {
         } else if (words[0].equals("player") && count > 1) {
             players.put(words[1], new Player(words[1], Set.of(Arrays.copyOfRange(words, 2, count)), out));
         } else if (words[0].equals("kill") && count > 1) {
+            Player victim = player(words[1]);
             Player killer = count > 2 ? player(words[2]) : null;
-            if (player(words[1]) != null && (killer != null || count == 2)) {
-                players.get(words[1]).setKiller(killer);
-                PlayerDeathEvent event = new PlayerDeathEvent(players.get(words[1]));
+            if (victim != null && (killer != null || count == 2)) {
+                victim.setKiller(killer);
+                PlayerDeathEvent event = new PlayerDeathEvent(victim);
                 // Each registered listener's @EventHandler methods that take the event get it.
                 for (Listener listener : listeners) {
                     for (Method method : listener.getClass().getMethods()) {

@@ -33,7 +33,7 @@ public class YamlConfiguration {
     }
 
     public YamlConfiguration getConfigurationSection(String path) {
-        return get(path) instanceof Map ? new YamlConfiguration(get(path)) : null;
+        return get(path) instanceof Map<?, ?> map ? new YamlConfiguration(map) : null;
     }
 
     public Set<String> getKeys(boolean deep) {
@@ -41,7 +41,7 @@ public class YamlConfiguration {
     }
 
     public String getString(String path) {
-        return get(path) == null ? null : get(path).toString();
+        return Objects.toString(get(path), null);
     }
 
     public List<String> getStringList(String path) {
