@@ -42,11 +42,13 @@ class CustomPVPDropsTest {
 
     @Test
     void enableCopiesDefaultConfigOnlyOnFirstRun() throws Exception {
-        // The default config.yml is copied once; a message missing from it shows its key.
+        // The default config.yml is copied once; a missing message, or messages section, shows its key.
         start(null);
         assertTrue(run().contains("\u00a7aCustomPVPDrops has been enabled.\n"));
         start(CONFIG);
         assertTrue(run().contains("\u00a7aplugin-start\n"));
+        start("drops: []\n");
+        assertTrue(run().endsWith("\u00a7aplugin-start\n"));
     }
 
     @Test

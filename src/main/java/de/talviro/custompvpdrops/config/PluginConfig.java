@@ -109,13 +109,13 @@ public class PluginConfig {
         // The first run copies the bundled default into place; an existing file is never
         // overwritten.
         if (!Files.exists(configFilePath)) {
-            try {
-                List<String> lines = new BufferedReader(
-                        new InputStreamReader(
-                                this.getClass().getResourceAsStream("/defaultConfig.yaml"),
-                                StandardCharsets.UTF_8
-                        )
-                ).lines().collect(Collectors.toList());
+            try (BufferedReader reader = new BufferedReader(
+                    new InputStreamReader(
+                            this.getClass().getResourceAsStream("/defaultConfig.yaml"),
+                            StandardCharsets.UTF_8
+                    )
+            )) {
+                List<String> lines = reader.lines().collect(Collectors.toList());
 
                 Files.write(configFilePath, lines, StandardCharsets.UTF_8);
             } catch (IOException e) {
@@ -129,11 +129,13 @@ public class PluginConfig {
 
     private void initializeMessageConfig() {
         Map<String, String> pluginMessages = new HashMap<>();
-        // Expects a "messages" section; only its direct keys are read.
-        for (String key : pluginConfig.getConfigurationSection("messages").getKeys(false)) {
-            String message = pluginConfig.getString("messages." + key);
-            if (message != null) {
-                pluginMessages.put(key, message);
+        // Reads the direct keys of "messages"; with no such section, each text shows its key.
+        if (pluginConfig.getConfigurationSection("messages") != null) {
+            for (String key : pluginConfig.getConfigurationSection("messages").getKeys(false)) {
+                String message = pluginConfig.getString("messages." + key);
+                if (message != null) {
+                    pluginMessages.put(key, message);
+                }
             }
         }
         MessageConfig.initializeMessages(pluginMessages);
