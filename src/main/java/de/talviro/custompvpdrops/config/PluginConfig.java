@@ -130,8 +130,9 @@ public class PluginConfig {
     private void initializeMessageConfig() {
         Map<String, String> pluginMessages = new HashMap<>();
         // Reads the direct keys of "messages"; with no such section, each text shows its key.
-        if (pluginConfig.getConfigurationSection("messages") != null) {
-            for (String key : pluginConfig.getConfigurationSection("messages").getKeys(false)) {
+        var messageSection = pluginConfig.getConfigurationSection("messages");
+        if (messageSection != null) {
+            for (String key : messageSection.getKeys(false)) {
                 String message = pluginConfig.getString("messages." + key);
                 if (message != null) {
                     pluginMessages.put(key, message);
