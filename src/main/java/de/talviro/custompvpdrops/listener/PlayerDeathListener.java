@@ -49,9 +49,8 @@ public class PlayerDeathListener implements Listener {
                 // victim's display name for its %s.
                 if (additionalDrops.size() > 0) {
                     drops.addAll(additionalDrops);
-                    Player killerP = killer;
                     ChatUtil.sendMessage(
-                            killerP,
+                            killer,
                             String.format(
                                     MessageConfig.get("player-dropped-items"),
                                     player.getDisplayName()
