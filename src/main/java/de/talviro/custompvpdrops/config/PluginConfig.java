@@ -26,7 +26,7 @@ public class PluginConfig {
     private YamlConfiguration pluginConfig;
     private File dataFolder;
     private List<PVPDropItemStack> itemsToDrop;
-    private final String seperator = ";";
+    private final String separator = ";";
 
     public PluginConfig(File dataFolder) {
         this.dataFolder = dataFolder;
@@ -47,13 +47,13 @@ public class PluginConfig {
                 // Entry format is amount;MATERIAL[;percent], e.g. "2;DIAMOND;25" gives two
                 // diamonds with chance 0.25. Percent is read only with exactly three parts;
                 // otherwise the chance stays 1.
-                String[] seperattedDrop = dropAsString.split(seperator);
-                int amount = Integer.parseInt(seperattedDrop[0]);
-                Material matType = Material.valueOf(seperattedDrop[1]);
+                String[] separatedDrop = dropAsString.split(separator);
+                int amount = Integer.parseInt(separatedDrop[0]);
+                Material matType = Material.valueOf(separatedDrop[1]);
                 double percentage = 1;
 
-                if (seperattedDrop.length == 3) {
-                    percentage = Double.parseDouble(seperattedDrop[2]) / 100;
+                if (separatedDrop.length == 3) {
+                    percentage = Double.parseDouble(separatedDrop[2]) / 100;
                 }
 
                 itemsToDrop.add(
