@@ -123,8 +123,7 @@ public class PluginConfig {
             }
         }
 
-        File pluginConfigFile = configFilePath.toFile();
-        pluginConfig = YamlConfiguration.loadConfiguration(pluginConfigFile);
+        pluginConfig = YamlConfiguration.loadConfiguration(configFilePath.toFile());
     }
 
     private void initializeMessageConfig() {
