@@ -39,8 +39,7 @@ public class PlayerDeathListener implements Listener {
                 // one death in four and 1 always drops.
                 for (PVPDropItemStack itemToDrop : itemsToDrop) {
                     double percentage = itemToDrop.getPercentage();
-                    double rng = Math.random();
-                    if (rng < percentage || percentage == 1) {
+                    if (Math.random() < percentage || percentage == 1) {
                         additionalDrops.add(itemToDrop.getItemStack());
                     }
                 }
